@@ -19,8 +19,6 @@ public class OSPRuntime {
    * frames and dialogs take its decorations. An unknown name leaves the look and feel as it is.
    */
   public static void setLookAndFeel(boolean decorateWindows, String lookAndFeel) {
-    JFrame.setDefaultLookAndFeelDecorated(decorateWindows);
-    JDialog.setDefaultLookAndFeelDecorated(decorateWindows);
     String className = lookAndFeel;
     for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
       if (info.getName().equalsIgnoreCase(lookAndFeel)) className = info.getClassName();
@@ -29,6 +27,9 @@ public class OSPRuntime {
       UIManager.setLookAndFeel(className);
     } catch (Exception exc) {
       System.err.println("Unknown look and feel: " + lookAndFeel);
+      return;
     }
+    JFrame.setDefaultLookAndFeelDecorated(decorateWindows);
+    JDialog.setDefaultLookAndFeelDecorated(decorateWindows);
   }
 }
