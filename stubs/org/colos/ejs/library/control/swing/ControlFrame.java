@@ -40,13 +40,17 @@ public class ControlFrame extends ControlElement {
   /** The view has been reset: a window that waits for it may show now. */
   public void resetDone() {
     waitForReset = false;
-    frame.setVisible(visible && !captured);
+    showIfWanted();
   }
 
   /** An applet has taken the content of this window, which never shows. */
   public void capture() {
     captured = true;
-    frame.setVisible(false);
+    showIfWanted();
+  }
+
+  private void showIfWanted() {
+    frame.setVisible(visible && !captured && !waitForReset);
   }
 
   protected void setValue(String property, Object value) {
@@ -68,7 +72,7 @@ public class ControlFrame extends ControlElement {
       }
       case "visible":
         visible = toBoolean(value);
-        frame.setVisible(visible && !captured && !waitForReset);
+        showIfWanted();
         break;
       case "resizable": frame.setResizable(toBoolean(value)); break;
       case "exit": exit = toBoolean(value); break;
