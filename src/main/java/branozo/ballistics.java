@@ -356,7 +356,8 @@ public class ballistics extends org.colos.ejs.library.AbstractModel {
 		    double vz = _state_[_i_++];
 		    double t = _state_[_i_++];
 			// These write to the model fields, not to locals. radialDistance therefore reflects
-			// the most recent rate evaluation, which is also what the impact event reads.
+			// the most recent rate evaluation, which may be a state that the solver discards, so
+			// the impact event and _constraints1 compute it from their own state.
 			radialDistanceSquared = x * x + y * y + z * z;
 			double accelFactor = GM / radialDistanceSquared;
 			radialDistance = Math.sqrt(radialDistanceSquared);
@@ -396,10 +397,10 @@ public class ballistics extends org.colos.ejs.library.AbstractModel {
 			    double z = _state_[_i_++];
 			    double vz = _state_[_i_++];
 			    double t = _state_[_i_++];
-				// This uses the field radialDistance, which is set by the last getRate call, not
-				// computed from this state. The sign change from positive to negative marks the
-				// surface crossing.
-				double eventValue = radialDistance - R;
+				// The distance is computed from this state: the field radialDistance belongs to the
+				// last state that getRate saw, which need not be this one. The sign change from
+				// positive to negative marks the surface crossing.
+				double eventValue = Math.sqrt(x * x + y * y + z * z) - R;
 				return eventValue;
 			}
 
@@ -488,6 +489,8 @@ public class ballistics extends org.colos.ejs.library.AbstractModel {
 		// Rotates the position back by the Earth's turn, so yCoro is the east-west offset measured
 		// on the rotating Earth.
 		yCoro = -sineTheta * x + cosineTheta * y;
+		radialDistanceSquared = x * x + y * y + z * z;
+		radialDistance = Math.sqrt(radialDistanceSquared);
 		// This divides by radialDistance. It is 0 before any position is set, which gives NaN.
 		thetaProjectileCoro = Math.asin(yCoro / radialDistance);
 		phiProjectile = Math.atan(z / Math.sqrt(x * x + y * y));

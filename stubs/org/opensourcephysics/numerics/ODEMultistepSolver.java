@@ -27,8 +27,7 @@ public class ODEMultistepSolver {
   }
 
   /**
-   * Advances ode.getState() by the step size. The ODE's own getRate computes every rate, the last
-   * one at the state reached.
+   * Advances ode.getState() by the step size. The ODE's own getRate computes every rate.
    */
   public void step() {
     final double[] state = ode.getState();
@@ -40,6 +39,5 @@ public class ODEMultistepSolver {
     DormandPrince853Integrator integrator =
         new DormandPrince853Integrator(0.0, Math.abs(stepSize), tolerance, 0.0);
     integrator.integrate(equations, 0.0, state, stepSize, state);
-    ode.getRate(state, new double[state.length]);
   }
 }
