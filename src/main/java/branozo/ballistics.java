@@ -327,14 +327,14 @@ public class ballistics extends org.colos.ejs.library.AbstractModel {
 		    __state[_i_++] = t;
 			__solver.step();
 			// Retrieve state variables
-		    int _i_1 = 0;
-		    x = __state[_i_1++];
-		    vx = __state[_i_1++];
-		    y = __state[_i_1++];
-		    vy = __state[_i_1++];
-		    z = __state[_i_1++];
-		    vz = __state[_i_1++];
-		    t = __state[_i_1++];
+		    _i_ = 0;
+		    x = __state[_i_++];
+		    vx = __state[_i_++];
+		    y = __state[_i_++];
+		    vy = __state[_i_++];
+		    z = __state[_i_++];
+		    vz = __state[_i_++];
+		    t = __state[_i_++];
 		}
 
 		/** 
@@ -362,18 +362,18 @@ public class ballistics extends org.colos.ejs.library.AbstractModel {
 			double accelFactor = GM / radialDistanceSquared;
 			radialDistance = Math.sqrt(radialDistanceSquared);
 			// Rate vector variables
-		    int _i_1 = 0;
-		    _rate_[_i_1++] = vx; // v_x
+		    _i_ = 0;
+		    _rate_[_i_++] = vx; // v_x
 		    // Inverse-square gravity toward the Earth's center. There is no rotation term, because
 		    // the frame is inertial.
-		    _rate_[_i_1++] = -x / radialDistance * accelFactor; // a_x = - x/r * GM / r^2
-		    _rate_[_i_1++] = vy; // v_y
-		    _rate_[_i_1++] = -y / radialDistance * accelFactor; // a_y = - y/r * GM / r^2
-		    _rate_[_i_1++] = vz; // v_z
-		    _rate_[_i_1++] = -z / radialDistance * accelFactor; // a_z = - z/r * GM / r^2
+		    _rate_[_i_++] = -x / radialDistance * accelFactor; // a_x = - x/r * GM / r^2
+		    _rate_[_i_++] = vy; // v_y
+		    _rate_[_i_++] = -y / radialDistance * accelFactor; // a_y = - y/r * GM / r^2
+		    _rate_[_i_++] = vz; // v_z
+		    _rate_[_i_++] = -z / radialDistance * accelFactor; // a_z = - z/r * GM / r^2
 		    // t is carried as a state variable so that the solver, including its event bisection,
 		    // keeps time consistent with position.
-		    _rate_[_i_1++] = 1.0; // dt/dt = 1
+		    _rate_[_i_++] = 1.0; // dt/dt = 1
 		}
 
 		private class _ODE_evolution1_Event1 implements StateEvent {
@@ -420,14 +420,14 @@ public class ballistics extends org.colos.ejs.library.AbstractModel {
 			    vz = __state[_i_++];
 			    t = __state[_i_++];
 				boolean modified = userDefinedAction();
-			    int _i_1 = 0;
-			    __state[_i_1++] = x;
-			    __state[_i_1++] = vx;
-			    __state[_i_1++] = y;
-			    __state[_i_1++] = vy;
-			    __state[_i_1++] = z;
-			    __state[_i_1++] = vz;
-			    __state[_i_1++] = t;
+			    _i_ = 0;
+			    __state[_i_++] = x;
+			    __state[_i_++] = vx;
+			    __state[_i_++] = y;
+			    __state[_i_++] = vy;
+			    __state[_i_++] = z;
+			    __state[_i_++] = vz;
+			    __state[_i_++] = t;
 				return modified;
 			}
 
