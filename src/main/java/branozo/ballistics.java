@@ -400,8 +400,7 @@ public class ballistics extends org.colos.ejs.library.AbstractModel {
 				// The distance is computed from this state: the field radialDistance belongs to the
 				// last state that getRate saw, which need not be this one. The sign change from
 				// positive to negative marks the surface crossing.
-				double eventValue = Math.sqrt(x * x + y * y + z * z) - R;
-				return eventValue;
+				return Math.sqrt(x * x + y * y + z * z) - R;
 			}
 
 			/**
